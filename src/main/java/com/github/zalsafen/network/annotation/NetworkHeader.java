@@ -1,0 +1,23 @@
+package com.github.zalsafen.network.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * header请求头注解
+ *
+ */
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+@Inherited
+public @interface NetworkHeader {
+    /**
+     * No default, so each NetworkHeader parameter must set value explicitly.
+     */
+    String value();
+}
