@@ -29,10 +29,10 @@ public class NetworkAspect {
     private static final List<Class<? extends Annotation>> REQUESTS =
             Arrays.asList(GetRequest.class, PostRequest.class, PutRequest.class, DeleteRequest.class);
 
-    private final NetworkProperties networkProperties;
+    private final OkHttpClient okHttpClient;
 
     public NetworkAspect(final NetworkProperties networkProperties) {
-        this.networkProperties = networkProperties;
+        this.okHttpClient = OkHttpClientBuilderFactory.createdOkHttp(networkProperties);
     }
 
     @Around("@annotation(com.github.zalsafen.network.annotation.GetRequest)"
@@ -76,8 +76,7 @@ public class NetworkAspect {
         } else if (body == null && (request instanceof PostRequest || request instanceof PutRequest)) {
             body = RequestBody.create(new byte[0]);
         }
-        try (Response response = OkHttpClientBuilderFactory.createdOkHttp(networkProperties)
-                .newCall(builder.url(url.toString()).method(httpMethod, body).build()).execute()) {
+        try (Response response = okHttpClient.newCall(builder.url(url.toString()).method(httpMethod, body).build()).execute()) {
             final String answer = response.body().string();
             if (method.getReturnType() == void.class) {
                 return null;
